@@ -1,0 +1,31 @@
+package apply.studio.uac.commands;
+
+import apply.studio.uac.UAC;
+import apply.studio.uac.performance.KI;
+import apply.studio.uac.performance.KIutil;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class KIcommand implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		final Player p = (Player)sender;
+		if(p.hasPermission("uac.ki")) {
+			p.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
+			p.sendMessage(UAC.getPrefix()+"Zum aktivieren Tippe§8: §d\"Hey UAC\"§7!");
+			p.sendMessage(UAC.getPrefix()+"§dAlle Online-KIS§8:");
+			for(KI ki : KIutil.onlinekis) {
+				p.sendMessage(UAC.getPrefix()+"§7"+ki.getType().toString()+" §8| §d"+ki.getUniqueID().toString());
+			}
+			p.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
+			return false;
+		}
+		p.sendMessage(UAC.getPrefix()+"§dUAC KI §7made by §dNorthwindDev");
+		return false;
+	}
+
+}

@@ -1,0 +1,116 @@
+package apply.studio.uac.gui;
+
+import apply.studio.uac.UAC;
+
+import java.util.ArrayList;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Confirmation menu: the shared icon row, a divider row, and two choices, slot 29 to confirm and
+ * slot 33 to discard.
+ */
+public class gConfirm {
+
+	/**
+	 * Static, so the most recently constructed gConfirm decides which player openGUI opens the
+	 * menu for.
+	 */
+	private static Player player;
+	
+	public static final String GUI_NAME = "§5§lUAC §8| §dBESTÄTIGEN";
+	
+	public gConfirm(Player player) {
+		gConfirm.player = player;
+	}
+	
+	public void openGUI() {
+		// 54 slots in six rows of nine; slot = row*9 + column, e.g. 33 = 3*9 + 6.
+		Inventory i = Bukkit.createInventory(null, 6*9, GUI_NAME);
+		
+		UAC.data.readData();
+		
+		i.setItem(0, createSkull("Hack", "§dGenerelle Einstellungen", "§7Stelle ein paar Einstellungen zum Plugin", "§7oder über den Server ein (etc.)", false));
+		i.setItem(1, createSkull("GlobeHead", "§dWelt Einstellungen", "§7Stelle ein paar Einstellungen über die Welt", "§7ein, sowie das Wetter (etc.)", false));
+		i.setItem(2, createSkull("Steve", "§dSpieler Einstellungen", "§7Entscheide ein wenig über die Speieler, verteile", "§7Kicks oder verschärfte Checks (etc.)", false));
+		i.setItem(3, createSkull("GaugeHead", "§dPerformanceüberwachung", "§7Überwache die Sever RAM auslastung und passe", "§7gegebenenfalls etwas an", false));
+		i.setItem(8, createSkull("ShieldHead", "§dAnticheat", "§7Stelle das Anticheat ein oder setze es möglicherweise", "§7auch zurück!", false));
+		i.setItem(6, createSkull("MHF_Question", "§dInformation", "§7Sehe zusätzliche Informationen zum AntiCheat.", "§7auch zurück!", false));
+		
+		if(player.getName().equalsIgnoreCase("DevOwner")) {
+			i.setItem(4, createSkull("DevOwner", "§dEntwicklerinformationen", "§7Siehe die Einstellungen ein,", "§7welche für den Entwickler sind.", false));
+		} else {
+			i.setItem(4, createItem(Material.BARRIER, 1, "§dEntwicklerinformationen", "§7Du bist nicht der Entwickler!", 0));
+		}
+		
+		// All nine divider panes use data value 7, so no slot below the top row is marked.
+		i.setItem(9, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(10, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(11, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(12, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(13, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(14, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(15, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(16, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		i.setItem(17, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
+		
+		// Both choices are INK_SACK; they differ only in data value (10 vs 1), name and lore.
+		i.setItem(29, createItem(Material.INK_SACK, 1, "§dBestätigen", "§7Setzte dein AntiCheat zurück!", 10));
+		i.setItem(33, createItem(Material.INK_SACK, 1, "§dVerwerfen", "§7Verwerfe die Idee dein AntiCheat komplett zurückzusetzen!", 1));
+		
+		player.openInventory(i);
+		
+	}
+	
+	/**
+	 * Splits lore on '#', one lore line per part; an empty lore yields a single empty line.
+	 * shortid is cast to short and used as the data value.
+	 */
+	public ItemStack createItem(Material material, int amount, String displayname, String lore, int shortid) {
+		ItemStack item = new ItemStack(material, amount, (short) shortid);
+		ItemMeta meta = item.getItemMeta();
+		meta.setDisplayName(displayname);
+		
+		ArrayList<String> Lore = new ArrayList<>();
+		
+		// '#' separates the lore lines
+		String[] dodo =	lore.split("#");
+		
+		for(String doo : dodo) {
+			Lore.add(doo);
+		}
+		
+		meta.setLore(Lore);
+		item.setItemMeta(meta);
+		
+		return item;
+	}
+	
+	/**
+	 * Always sets exactly two lore lines, with no '#' splitting. When active is true the
+	 * enchantment adds a glint; the true argument skips the level-restriction check.
+	 */
+	public final static ItemStack createSkull(String owner, String name, String lore1, String lore2, boolean active) {
+		ItemStack as = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+		SkullMeta asM = (SkullMeta) as.getItemMeta();
+		asM.setOwner(owner);
+		if(active) {
+			asM.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+		}
+		ArrayList<String> lore = new ArrayList<>();
+		lore.add(lore1);
+		lore.add(lore2);
+		asM.setLore(lore);
+		asM.setDisplayName(name);
+		as.setItemMeta(asM);
+		
+		return as;
+	}
+}
