@@ -23,6 +23,7 @@ import apply.studio.uac.mysql.MySQL;
 import apply.studio.uac.mysql.MySQLFile;
 import apply.studio.uac.performance.KIutil;
 import apply.studio.uac.util.Data;
+import apply.studio.uac.util.TPS;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -176,6 +177,7 @@ public class UAC extends JavaPlugin{
 		}else {
 			Bukkit.getConsoleSender().sendMessage(prefix+"ANTILAG §dDEAKTIVIERT");
 		}
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new TPS(), 1, 1);
 		if(Data.captcha.equalsIgnoreCase("true")) {
 			Bukkit.getConsoleSender().sendMessage(prefix+"CAPTCHA §dAKTIVIERT");
 		}else {

@@ -18,7 +18,7 @@ import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Flags a player who looses two full-force bow shots within 100 ms of the stored time.
+ * Flags a player who looses a full-force bow shot within 100 ms of his last full-force shot.
  */
 public class FastBow implements Listener {
 
@@ -97,6 +97,9 @@ public class FastBow implements Listener {
 				// by detected.
 				MySQL.addCOUNT(p.getUniqueId());
 				MySQL.addFlag(p.getUniqueId(), "FASTBOW");
+			} else {
+				// A shot that is not flagged becomes the time the next one is compared with.
+				lastbow.put(p, System.currentTimeMillis());
 			}
 		}
 	}

@@ -48,8 +48,8 @@ public class Jesus implements Listener {
 			return;
 		}
 
-		// subtract changes the Location it is called on and returns that same object.
-		Block fromb = Bukkit.getWorld(p.getWorld().getName()).getBlockAt(from.subtract(0, 1, 0));
+		// subtract changes the Location it is called on, so the block below is taken from a copy.
+		Block fromb = Bukkit.getWorld(p.getWorld().getName()).getBlockAt(from.clone().subtract(0, 1, 0));
 		Block froma = Bukkit.getWorld(p.getWorld().getName()).getBlockAt(from);
 
 		// p.getLocation() gives a new Location on each call, so tob and toa use separate copies.

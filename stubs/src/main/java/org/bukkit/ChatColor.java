@@ -1,0 +1,17 @@
+package org.bukkit;
+
+/** Stand-in for the Bukkit API's chat colours: only the one the plug-in uses. */
+public enum ChatColor {
+	LIGHT_PURPLE('d');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "§" + code;
+	}
+}

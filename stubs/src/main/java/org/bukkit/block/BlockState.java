@@ -1,0 +1,15 @@
+package org.bukkit.block;
+
+/** Stand-in for the Bukkit API's block state: a snapshot of a block that update() writes back. */
+public class BlockState {
+
+	protected final Block block;
+
+	public BlockState(Block block) {
+		this.block = block;
+	}
+
+	public boolean update() {
+		return true;
+	}
+}

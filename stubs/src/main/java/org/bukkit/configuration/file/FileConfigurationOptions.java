@@ -1,0 +1,16 @@
+package org.bukkit.configuration.file;
+
+/** Stand-in for the Bukkit API's configuration options: whether save() copies the defaults in. */
+public class FileConfigurationOptions {
+
+	private boolean copyDefaults;
+
+	public boolean copyDefaults() {
+		return copyDefaults;
+	}
+
+	public FileConfigurationOptions copyDefaults(boolean value) {
+		copyDefaults = value;
+		return this;
+	}
+}

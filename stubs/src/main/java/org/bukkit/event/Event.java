@@ -1,0 +1,15 @@
+package org.bukkit.event;
+
+/** Stand-in for the Bukkit API's event; every event here can be cancelled. */
+public class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}

@@ -1,0 +1,8 @@
+package org.bukkit.event.block;
+
+/** Stand-in for the Bukkit API's click actions. */
+public enum Action {
+	LEFT_CLICK_AIR,
+	RIGHT_CLICK_AIR,
+	RIGHT_CLICK_BLOCK
+}

@@ -1,0 +1,19 @@
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+/** Stand-in for the Bukkit API's block place event. */
+public class BlockPlaceEvent extends BlockEvent {
+
+	private final Player player;
+
+	public BlockPlaceEvent(Block block, Player player) {
+		super(block);
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}

@@ -1,0 +1,16 @@
+package org.bukkit.inventory.meta;
+
+/** Stand-in for the Bukkit API's skull meta: whose head it is. */
+public class SkullMeta extends ItemMeta {
+
+	private String owner;
+
+	public String getOwner() {
+		return owner;
+	}
+
+	public boolean setOwner(String owner) {
+		this.owner = owner;
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/** Stand-in for the Bukkit API's scheduled task: when it runs next and how often. */
+public class BukkitTask {
+
+	final JavaPlugin owner;
+	final Runnable task;
+	long nextRun;
+	final long period;
+
+	BukkitTask(JavaPlugin owner, Runnable task, long nextRun, long period) {
+		this.owner = owner;
+		this.task = task;
+		this.nextRun = nextRun;
+		this.period = period;
+	}
+}
