@@ -1,15 +1,5 @@
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit API's command: its name. */
+/** Stand-in for the Bukkit API's command; the plug-in calls none of its members. */
 public class Command {
-
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

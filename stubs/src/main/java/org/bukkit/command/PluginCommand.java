@@ -5,10 +5,6 @@ public class PluginCommand extends Command {
 
 	private CommandExecutor executor;
 
-	public PluginCommand(String name) {
-		super(name);
-	}
-
 	public CommandExecutor getExecutor() {
 		return executor;
 	}

@@ -11,8 +11,9 @@ public class Entity {
 
 	private final int id = nextId++;
 	private final EntityType type;
-	private Location location;
-	private float fallDistance;
+	Location location;
+	/** Host: how far the entity has fallen. */
+	public float fallDistance;
 	/** Host: whether the entity stands on a block. */
 	public boolean onGround = true;
 	/** Host: what the entity rides, or null. */
@@ -51,10 +52,6 @@ public class Entity {
 
 	public float getFallDistance() {
 		return fallDistance;
-	}
-
-	public void setFallDistance(float distance) {
-		fallDistance = distance;
 	}
 
 	public boolean isOnGround() {

@@ -168,11 +168,15 @@ public abstract class Player extends Entity implements CommandSender {
 		return null;
 	}
 
-	/** Host: the player moves; during the move event getLocation() is still the old place. */
+	/**
+	 * Host: the player moves. During the move event getLocation() is still the old place; a
+	 * cancelled move leaves him there, and a teleport during the event wins over the move.
+	 */
 	public PlayerMoveEvent move(Location to) {
+		Location before = location;
 		PlayerMoveEvent event = new PlayerMoveEvent(this, getLocation(), to);
 		Bukkit.getPluginManager().callEvent(event);
-		if (!event.isCancelled()) {
+		if (!event.isCancelled() && location == before) {
 			teleport(event.getTo());
 		}
 		return event;

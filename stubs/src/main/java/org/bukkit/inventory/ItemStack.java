@@ -4,11 +4,10 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
-/** Stand-in for the Bukkit API's item stack: type, amount, durability and meta. */
+/** Stand-in for the Bukkit API's item stack: type, durability and meta; the amount is not kept. */
 public class ItemStack {
 
 	private Material type;
-	private int amount;
 	private short durability;
 	private ItemMeta meta;
 
@@ -18,7 +17,6 @@ public class ItemStack {
 
 	public ItemStack(Material type, int amount, short durability) {
 		this.type = type;
-		this.amount = amount;
 		this.durability = durability;
 	}
 
@@ -28,10 +26,6 @@ public class ItemStack {
 
 	public void setType(Material type) {
 		this.type = type;
-	}
-
-	public int getAmount() {
-		return amount;
 	}
 
 	public short getDurability() {

@@ -43,7 +43,7 @@ public class PluginManager {
 			Object declared = description.get("commands");
 			if (declared instanceof Map) {
 				for (String name : ((Map<String, Object>) declared).keySet()) {
-					commands.put(name.toLowerCase(), new PluginCommand(name));
+					commands.put(name.toLowerCase(), new PluginCommand());
 				}
 			}
 			loaded.add(plugin);
