@@ -113,7 +113,7 @@ class MenuTest extends ServerTest {
 		Player p = gui("Admin", "uac.admin");
 		click(p, 3);
 		tick(20);
-		assertTrue(name(p, 28).equals("§dBenutztes RAM"));
+		assertEquals("§dBenutztes RAM", name(p, 28));
 		assertTrue(p.getOpenInventory().getItem(30).getItemMeta().getLore().get(0).endsWith(" §7MB RAM"));
 		assertEquals("§d§l20.0 §7", p.getOpenInventory().getItem(32).getItemMeta().getLore().get(0));
 		assertEquals(5, p.getOpenInventory().getItem(32).getDurability());

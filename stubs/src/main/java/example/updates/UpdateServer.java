@@ -1,3 +1,4 @@
+// Stand-in for the update server (see README.md).
 package example.updates;
 
 import java.io.File;

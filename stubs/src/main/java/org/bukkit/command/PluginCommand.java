@@ -1,3 +1,4 @@
+// Part of the stand-in for the Minecraft 1.8 server and its Bukkit API (see README.md).
 package org.bukkit.command;
 
 /** Stand-in for the Bukkit API's plug-in command: a command from plugin.yml and its executor. */

@@ -1,3 +1,4 @@
+// Part of the stand-in for the Minecraft 1.8 server and its Bukkit API (see README.md).
 package org.bukkit.configuration.file;
 
 /** Stand-in for the Bukkit API's configuration options: whether save() copies the defaults in. */
