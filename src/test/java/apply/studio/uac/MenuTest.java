@@ -114,8 +114,8 @@ class MenuTest extends ServerTest {
 		click(p, 3);
 		tick(20);
 		assertEquals("§dBenutztes RAM", name(p, 28));
-		assertTrue(p.getOpenInventory().getItem(30).getItemMeta().getLore().get(0).endsWith(" §7MB RAM"));
-		assertEquals("§d§l20.0 §7", p.getOpenInventory().getItem(32).getItemMeta().getLore().get(0));
+		assertTrue(lore(p, 30, 0).endsWith(" §7MB RAM"));
+		assertEquals("§d§l20.0 §7", lore(p, 32, 0));
 		assertEquals(5, p.getOpenInventory().getItem(32).getDurability());
 	}
 
@@ -165,8 +165,8 @@ class MenuTest extends ServerTest {
 		set("token", "abc");
 		Player dev = developer();
 		Player other = join("Alex");
-		assertEquals("§d§l20.0 §7", dev.getOpenInventory().getItem(27).getItemMeta().getLore().get(0));
-		assertEquals("§7§nabc", dev.getOpenInventory().getItem(30).getItemMeta().getLore().get(1));
+		assertEquals("§d§l20.0 §7", lore(dev, 27, 0));
+		assertEquals("§7§nabc", lore(dev, 30, 1));
 		click(dev, 33);
 		assertFalse(Bukkit.getOnlinePlayers().contains(other));
 

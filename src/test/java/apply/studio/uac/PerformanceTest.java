@@ -35,7 +35,7 @@ class PerformanceTest extends ServerTest {
 		wire.setType(Material.REDSTONE);
 		tick(40);
 		assertEquals(20, TPS.getTPS());
-		assertEquals("§d§l20.0 §7", p.getOpenInventory().getItem(32).getItemMeta().getLore().get(0));
+		assertEquals("§d§l20.0 §7", lore(p, 32, 0));
 		call(new BlockRedstoneEvent(wire));
 		assertEquals(Material.REDSTONE, wire.getType());
 

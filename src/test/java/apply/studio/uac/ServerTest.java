@@ -142,4 +142,8 @@ abstract class ServerTest {
 		ItemStack item = p.getOpenInventory().getItem(slot);
 		return item == null ? null : item.getItemMeta().getDisplayName();
 	}
+
+	static String lore(Player p, int slot, int line) {
+		return p.getOpenInventory().getItem(slot).getItemMeta().getLore().get(line);
+	}
 }

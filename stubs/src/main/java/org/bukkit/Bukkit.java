@@ -118,11 +118,7 @@ public final class Bukkit {
 	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.split(" ");
 		if (words[0].equalsIgnoreCase("rl") || words[0].equalsIgnoreCase("reload")) {
-			List<JavaPlugin> plugins = pluginManager.getPlugins();
-			for (JavaPlugin plugin : plugins) {
-				pluginManager.disablePlugin(plugin);
-			}
-			for (JavaPlugin plugin : plugins) {
+			for (JavaPlugin plugin : disablePlugins()) {
 				pluginManager.enablePlugin(plugin);
 			}
 			return true;
@@ -136,9 +132,15 @@ public final class Bukkit {
 	}
 
 	public static void shutdown() {
-		for (JavaPlugin plugin : pluginManager.getPlugins()) {
+		disablePlugins();
+		running = false;
+	}
+
+	private static List<JavaPlugin> disablePlugins() {
+		List<JavaPlugin> plugins = pluginManager.getPlugins();
+		for (JavaPlugin plugin : plugins) {
 			pluginManager.disablePlugin(plugin);
 		}
-		running = false;
+		return plugins;
 	}
 }
