@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import apply.studio.uac.enums.KItype;
+import apply.studio.uac.gui.gPerformance;
 import apply.studio.uac.performance.KIautomute;
 import apply.studio.uac.performance.KIutil;
 import apply.studio.uac.util.TPS;
@@ -58,6 +59,11 @@ class PerformanceTest extends ServerTest {
 		assertFalse(left.contains(zombie));
 		assertTrue(left.contains(villager) && left.contains(p));
 		assertTrue(heard(p.messages, "Erledigt!"));
+
+		Entity second = world.spawnEntity(new Location(world, 2, 65, 2), EntityType.ZOMBIE);
+		p.getOpenInventory().setItem(42, new gPerformance(p, uac).createItem(Material.ANVIL, 1, "§1§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7TPS-Verteilung ein!", 0));
+		click(p, 42);
+		assertFalse(world.getEntities().contains(second));
 	}
 
 	static final List<String> GREETINGS = Arrays.asList("Wie kann ich dir behilflich sein?", "Ich höre?", "Was kann ich für dich tun?", "Was gibts?", "Sag, was kann ich für dich tun?", "Kann ich dir helfen?");

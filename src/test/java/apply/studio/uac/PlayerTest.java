@@ -31,12 +31,16 @@ class PlayerTest extends ServerTest {
 
 	@Test
 	void freezeHoldsPlayersWithoutBypass() throws Exception {
-		set("player.captcha", "false");
 		Player admin = join("Admin", "uac.bypass");
 		Player p = join("Alex");
+		Bukkit.dispatchCommand(admin, "uac captcha");
+		Bukkit.dispatchCommand(p, "uac captcha");
 		UAC.freeze = true;
 		tick(30);
-		assertEquals(0F, p.getWalkSpeed());
+		for (int t = 0; t < 60; t++) {
+			assertEquals(0F, p.getWalkSpeed(), "tick " + t);
+			tick(1);
+		}
 		assertEquals(0.2F, admin.getWalkSpeed());
 		UAC.freeze = false;
 		tick(30);
@@ -50,7 +54,10 @@ class PlayerTest extends ServerTest {
 		tick(20);
 		String prompt = "Wenn du kein Bot bist, tippe in den Chat §d/uac captcha§7.";
 		assertEquals(1, p.messages.stream().filter(m -> m.contains(prompt)).count());
-		tick(99);
+		for (int t = 0; t < 99; t++) {
+			tick(1);
+			assertEquals(0F, p.getWalkSpeed(), "tick " + t);
+		}
 		assertEquals(1, p.messages.stream().filter(m -> m.contains(prompt)).count());
 		tick(1);
 		assertEquals(2, p.messages.stream().filter(m -> m.contains(prompt)).count());

@@ -411,7 +411,7 @@ public class ClickListener implements Listener{
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
-			if (in.equalsIgnoreCase("§dMaßnahmen einleiten")) {
+			if (in.equalsIgnoreCase("§dMaßnahmen einleiten") || in.equalsIgnoreCase("§1§dMaßnahmen einleiten")) {
 				p.playSound(p.getLocation(), Sound.ANVIL_USE, 3F, 2F);
 				for (World w : Bukkit.getWorlds()) {
 					for (Entity y : w.getEntities()) {

@@ -44,7 +44,7 @@ public class JoinListener implements Listener{
 						if(!all.hasPermission("uac.bypass")){
 							all.setWalkSpeed(0);
 						}
-					}else{
+					}else if(!inCaptcha.contains(all)){
 						all.setWalkSpeed((float) 0.2);
 					}
 				}
@@ -75,7 +75,7 @@ public class JoinListener implements Listener{
 							if(var == 5){
 								var = 0;
 							}
-						}else{
+						}else if(!UAC.freeze || all.hasPermission("uac.bypass")){
 							all.setWalkSpeed((float) 0.2);
 						}
 					}
