@@ -156,12 +156,14 @@ public class UAC extends JavaPlugin{
 		return prefix;
 	}
 	
+	// Without an answer from the update server the own version counts as the newest.
 	public static String getVersion() {
-		String d = "";
+		String d = version;
 		try {
 			URL url = new URL("http://updates.example/anticheat/version.txt");
-			BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-			d = reader.readLine();
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+				d = reader.readLine();
+			}
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

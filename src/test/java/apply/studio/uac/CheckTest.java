@@ -3,6 +3,7 @@ package apply.studio.uac;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.Bukkit;
@@ -24,14 +25,18 @@ import org.junit.jupiter.api.Test;
 class CheckTest extends ServerTest {
 
 	Player mod;
+	Player mod2;
 
 	Player suspect() {
 		mod = join("Mod", "uac.notify");
+		mod2 = join("Mod2", "uac.notify");
 		return join("Alex");
 	}
 
+	/** Every player with uac.notify and the console were told. */
 	boolean flagged(String check) {
 		return heard(mod.messages, "§dAlex §7wird dem Hacking verdächtigt! §d§l(" + check + ")")
+				&& heard(mod2.messages, "§dAlex §7wird dem Hacking verdächtigt! §d§l(" + check + ")")
 				&& heard(console(), "§dAlex §8> §d" + check);
 	}
 
@@ -147,6 +152,10 @@ class CheckTest extends ServerTest {
 		assertFalse(flagged("INVWALK"));
 		p.openInventory(Bukkit.createInventory(null, 9, "Kiste"));
 		assertEquals(0F, p.getWalkSpeed());
+		p.onGround = false;
+		p.move(at(0.6, 64.5, 0.5));
+		assertFalse(flagged("INVWALK"));
+		p.onGround = true;
 		p.move(at(0.7, 65, 0.5));
 		assertTrue(flagged("INVWALK"));
 		p.closeInventory();
@@ -163,6 +172,21 @@ class CheckTest extends ServerTest {
 		call(new InventoryClickEvent(p, p.getInventory(), 9));
 		assertTrue(flagged("AUTOARMOR"));
 		assertEquals(Material.AIR, p.getInventory().getItem(9).getType());
+	}
+
+	@Test
+	void autoArmorLeavesTheSlotOfItsOwnItemAndOfAnOfflinePlayer() {
+		Player p = join("Alex");
+		ItemStack own = new ItemStack(Material.BOW, 1);
+		p.getInventory().setItem(9, own);
+		tick(200);
+		assertSame(own, p.getInventory().getItem(9));
+		Bukkit.quit(p);
+		p.getInventory().setItem(9, null);
+		for (int t = 0; t < 200; t++) {
+			tick(1);
+			assertNull(p.getInventory().getItem(9), "tick " + t);
+		}
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
 class MenuTest extends ServerTest {
@@ -117,6 +118,15 @@ class MenuTest extends ServerTest {
 		assertTrue(lore(p, 30, 0).endsWith(" §7MB RAM"));
 		assertEquals("§d§l20.0 §7", lore(p, 32, 0));
 		assertEquals(5, p.getOpenInventory().getItem(32).getDurability());
+		assertStopsRefreshingOnClose(p, 32);
+	}
+
+	static void assertStopsRefreshingOnClose(Player p, int slot) {
+		Inventory menu = p.getOpenInventory();
+		p.closeInventory();
+		menu.setItem(slot, null);
+		tick(20);
+		assertNull(menu.getItem(slot));
 	}
 
 	@Test
@@ -124,7 +134,8 @@ class MenuTest extends ServerTest {
 		Player p = gui("Admin", "uac.admin");
 		click(p, 8);
 		click(p, 30);
-		assertTrue(heard(p.messages, "Verbindung erfolgreich"));
+		assertTrue(heard(p.messages, "Verbindung fehlgeschlagen§8: §dNicht verbunden"));
+		assertFalse(heard(p.messages, "Verbindung erfolgreich"));
 		assertNull(title(p));
 
 		Bukkit.dispatchCommand(p, "uac gui");
@@ -167,6 +178,10 @@ class MenuTest extends ServerTest {
 		Player other = join("Alex");
 		assertEquals("§d§l20.0 §7", lore(dev, 27, 0));
 		assertEquals("§7§nabc", lore(dev, 30, 1));
+		assertStopsRefreshingOnClose(dev, 27);
+		Bukkit.dispatchCommand(dev, "uac gui");
+		click(dev, 4);
+		tick(20);
 		click(dev, 33);
 		assertFalse(Bukkit.getOnlinePlayers().contains(other));
 

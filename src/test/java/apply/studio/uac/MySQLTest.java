@@ -69,6 +69,11 @@ class MySQLTest extends ServerTest {
 		p.teleport(new Location(world, 0.5, 65, 0.5));
 		place(p, 3);
 		assertEquals("3 FASTPLACE,SCAFFOLDWALK;", row(p));
+		Player admin = join("Admin", "uac.admin");
+		Bukkit.dispatchCommand(admin, "uac gui");
+		click(admin, 8);
+		click(admin, 30);
+		assertTrue(heard(admin.messages, "Verbindung erfolgreich"));
 
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "rl");
 		assertFalse(MySQL.isConnected());

@@ -27,6 +27,11 @@ class PlayerTest extends ServerTest {
 		tick(30);
 		assertFalse(p.canSee(admin));
 		assertTrue(admin.canSee(p));
+
+		Bukkit.quit(p);
+		Bukkit.dispatchCommand(admin, "uac fakejoin");
+		tick(30);
+		assertFalse(p.canSee(admin), "an offline player's view is left alone");
 	}
 
 	@Test
@@ -50,10 +55,12 @@ class PlayerTest extends ServerTest {
 	@Test
 	void captchaPromptsEveryFiveSecondsUntilConfirmed() {
 		Player p = join("Alex");
+		Player q = join("Steve");
 		assertEquals(0F, p.getWalkSpeed());
 		tick(20);
 		String prompt = "Wenn du kein Bot bist, tippe in den Chat §d/uac captcha§7.";
 		assertEquals(1, p.messages.stream().filter(m -> m.contains(prompt)).count());
+		assertEquals(1, q.messages.stream().filter(m -> m.contains(prompt)).count());
 		for (int t = 0; t < 99; t++) {
 			tick(1);
 			assertEquals(0F, p.getWalkSpeed(), "tick " + t);
@@ -69,9 +76,10 @@ class PlayerTest extends ServerTest {
 	@Test
 	void quitIsBroadcast() {
 		Player p = join("Alex");
-		Player q = join("Steve");
-		Bukkit.quit(q);
-		assertTrue(heard(p.messages, "Der §dUAC §7Entwickler hat den Server betreten!"));
+		Bukkit.quit(join("Steve"));
+		assertFalse(heard(p.messages, "Entwickler"));
+		Bukkit.quit(join("DevAccount"));
+		assertTrue(heard(p.messages, "Der §dUAC §7Entwickler hat den Server verlassen!"));
 	}
 
 	@Test

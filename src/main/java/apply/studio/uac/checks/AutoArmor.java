@@ -5,7 +5,6 @@ import apply.studio.uac.util.Data;
 
 import java.util.Random;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -13,10 +12,11 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Listener that, while the autoarmor check is on, keeps putting a renamed piece of armour into a
- * joined player's inventory slot 9 and taking it out again.
+ * joined player's inventory slot 9 and taking it out again, as long as the slot holds nothing else.
  */
 public class AutoArmor implements Listener {
 
@@ -32,13 +32,17 @@ public class AutoArmor implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
-		// Runs every 5 ticks (250 ms at 20 ticks per second), starting 5 ticks after join.
-		// Data.checkautoarmor is read on each run, so turning the check on or off takes effect
-		// without a rejoin.
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(uac, new Runnable() {
+		// Runs every 5 ticks (250 ms at 20 ticks per second), starting 5 ticks after join, until the
+		// player is offline. Data.checkautoarmor is read on each run, so turning the check on or off
+		// takes effect without a rejoin.
+		new BukkitRunnable() {
 			
 			@Override
 			public void run() {
+				if(!p.isOnline()) {
+					cancel();
+					return;
+				}
 				// Bounds are inclusive, so each of the seven cases 0 to 6 can come up.
 				switch(getRandomNumberInRange(0, 6)) {
 				case 0:
@@ -92,7 +96,9 @@ public class AutoArmor implements Listener {
 				
 				
 				
-				if(Data.checkautoarmor.equalsIgnoreCase("true")) {
+				// The player's own item in slot 9 is left alone.
+				ItemStack slot = p.getInventory().getItem(9);
+				if(Data.checkautoarmor.equalsIgnoreCase("true") && (slot == null || slot.getType() == Material.AIR || "autoarmorcheck".equals(slot.getItemMeta().getDisplayName()))) {
 				
 				// Even odds each run: the item is either placed in slot 9 or the slot is emptied.
 				switch(getRandomNumberInRange(0, 1)) {
@@ -109,7 +115,7 @@ public class AutoArmor implements Listener {
 				
 				}
 			}
-		}, 5, 5);
+		}.runTaskTimer(uac, 5, 5);
 		
 		
 		

@@ -73,24 +73,23 @@ public class FastBow implements Listener {
 
 				// Resetting to 0 makes the next full-force shot start a new timing.
 				lastbow.put(p, 0L);
-				for (Player all : Bukkit.getOnlinePlayers()) {
-					if (!PlayerUtil.detected.containsKey(p)) {
+				if (!PlayerUtil.detected.containsKey(p)) {
+					for (Player all : Bukkit.getOnlinePlayers()) {
 						if (all.hasPermission("uac.notify")) {
 							all.sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §7wird dem Hacking verdächtigt! §d§l(FASTBOW)");
-							Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dFASTBOW");
 							all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-							PlayerUtil.detected.put(p, Check.FLY);
-
-							Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
-
-								@Override
-								public void run() {
-									PlayerUtil.detected.remove(p);
-								}
-							}, 120L);
-
 						}
 					}
+					Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dFASTBOW");
+					PlayerUtil.detected.put(p, Check.FASTBOW);
+
+					Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
+
+						@Override
+						public void run() {
+							PlayerUtil.detected.remove(p);
+						}
+					}, 120L);
 				}
 
 				// The count and flag are written on every hit, even while the alert is held back

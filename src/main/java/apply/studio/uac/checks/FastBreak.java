@@ -72,26 +72,25 @@ public class FastBreak implements Listener {
 				if (millis >= -51) {
 					e.setCancelled(true);
 
-					for (Player all : Bukkit.getOnlinePlayers()) {
-						if (!PlayerUtil.detected.containsKey(p)) {
+					if (!PlayerUtil.detected.containsKey(p)) {
+						for (Player all : Bukkit.getOnlinePlayers()) {
 							if (all.hasPermission("uac.notify")) {
 								all.sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §7wird dem Hacking verdächtigt! §d§l(FASTBREAK)");
-								Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dFASTBREAK");
 								all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-								PlayerUtil.detected.put(p, Check.FASTBREAK);
-								
-								// Alerts for this player are held back for 120 ticks (6 s).
-								Bukkit.getScheduler().scheduleSyncDelayedTask(uac, new Runnable() {
-									
-									@Override
-									public void run() {
-										PlayerUtil.detected.remove(p);
-										
-									}
-								}, 120L);
-
 							}
 						}
+						Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dFASTBREAK");
+						PlayerUtil.detected.put(p, Check.FASTBREAK);
+						
+						// Alerts for this player are held back for 120 ticks (6 s).
+						Bukkit.getScheduler().scheduleSyncDelayedTask(uac, new Runnable() {
+							
+							@Override
+							public void run() {
+								PlayerUtil.detected.remove(p);
+								
+							}
+						}, 120L);
 					}
 
 					MySQL.addCOUNT(p.getUniqueId());

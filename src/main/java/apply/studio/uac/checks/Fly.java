@@ -90,35 +90,33 @@ public class Fly implements Listener {
 
 			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 6, 6);
 
-			for (Player all : Bukkit.getOnlinePlayers()) {
-
-				if (!PlayerUtil.detected.containsKey(p)) {
+			if (!PlayerUtil.detected.containsKey(p)) {
+				for (Player all : Bukkit.getOnlinePlayers()) {
 					if (all.hasPermission("uac.notify")) {
 						all.sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §7wird dem Hacking verdächtigt! §d§l(FLY)");
-						Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dFLY");
 						all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-						PlayerUtil.detected.put(p, Check.FLY);
-						Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
-
-							@Override
-							public void run() {
-								PlayerUtil.detected.remove(p);
-							}
-						}, 120L);
-
-						// Removes the player from inside 40 ticks (2 s) later; this is scheduled
-						// only together with an alert.
-						Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
-
-							@Override
-							public void run() {
-
-								inside.remove(p);
-							}
-						}, 40L);
 					}
 				}
+				Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dFLY");
+				PlayerUtil.detected.put(p, Check.FLY);
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 
+					@Override
+					public void run() {
+						PlayerUtil.detected.remove(p);
+					}
+				}, 120L);
+
+				// Removes the player from inside 40 ticks (2 s) later; this is scheduled
+				// only together with an alert.
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
+
+					@Override
+					public void run() {
+
+						inside.remove(p);
+					}
+				}, 40L);
 			}
 
 			MySQL.addCOUNT(p.getUniqueId());

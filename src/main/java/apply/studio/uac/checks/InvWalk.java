@@ -36,27 +36,27 @@ public class InvWalk implements Listener {
 
 			Player p = e.getPlayer();
 
-			// Any move event while listed counts, with no distance threshold.
-			if (ininv.contains(p)) {
+			// A move while listed counts only on the ground: a falling or knocked-back player moves
+			// without walking.
+			if (ininv.contains(p) && p.isOnGround()) {
 
-				for (Player all : Bukkit.getOnlinePlayers()) {
-					if (!PlayerUtil.detected.containsKey(p)) {
+				if (!PlayerUtil.detected.containsKey(p)) {
+					for (Player all : Bukkit.getOnlinePlayers()) {
 						if (all.hasPermission("uac.notify")) {
 							all.sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §7wird dem Hacking verdächtigt! §d§l(INVWALK)");
-							Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dINVWALK");
 							all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-							PlayerUtil.detected.put(p, Check.INVWALK);
-							p.playSound(p.getLocation(), Sound.ANVIL_LAND, 6, 6);
-							Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
-
-								@Override
-								public void run() {
-									PlayerUtil.detected.remove(p);
-								}
-							}, 120L);
-
 						}
 					}
+					Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dINVWALK");
+					PlayerUtil.detected.put(p, Check.INVWALK);
+					p.playSound(p.getLocation(), Sound.ANVIL_LAND, 6, 6);
+					Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
+
+						@Override
+						public void run() {
+							PlayerUtil.detected.remove(p);
+						}
+					}, 120L);
 				}
 
 				// Written on every such move event, even while the alert is held back for 120

@@ -55,25 +55,24 @@ public class KillAura implements Listener {
 
 			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 6, 6);
 
-			for (Player all : Bukkit.getOnlinePlayers()) {
-				if (!PlayerUtil.detected.containsKey(p)) {
+			if (!PlayerUtil.detected.containsKey(p)) {
+				for (Player all : Bukkit.getOnlinePlayers()) {
 					if (all.hasPermission("uac.notify")) {
 						all.sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §7wird dem Hacking verdächtigt! §d§l(KILLAURA)");
-						Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dKILLAURA");
 						all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-						PlayerUtil.detected.put(p, Check.KILLAURA);
-
-						// Alerts for this player are held back for 120 ticks (6 s).
-						Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
-
-							@Override
-							public void run() {
-								PlayerUtil.detected.remove(p);
-							}
-						}, 120L);
-
 					}
 				}
+				Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName() + " §8> §dKILLAURA");
+				PlayerUtil.detected.put(p, Check.KILLAURA);
+
+				// Alerts for this player are held back for 120 ticks (6 s).
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
+
+					@Override
+					public void run() {
+						PlayerUtil.detected.remove(p);
+					}
+				}, 120L);
 			}
 
 			MySQL.addCOUNT(p.getUniqueId());

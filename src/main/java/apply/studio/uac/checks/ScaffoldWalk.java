@@ -30,20 +30,20 @@ public class ScaffoldWalk implements Listener {
 			if(Data.checkscaffoldwalk.equalsIgnoreCase("true")) {
 				e.setCancelled(true);
 				p.playSound(p.getLocation(), Sound.ANVIL_LAND, 6, 6);
-				for(Player all : Bukkit.getOnlinePlayers()) {
-					if(!PlayerUtil.detected.containsKey(p))
+				if(!PlayerUtil.detected.containsKey(p)) {
+					for(Player all : Bukkit.getOnlinePlayers())
 						if(all.hasPermission("uac.notify")) {
 							all.sendMessage(UAC.getPrefix()+"§d"+p.getName()+" §7wird dem Hacking verdächtigt! §d§l(SCAFFOLDWALK)");
-							Bukkit.getConsoleSender().sendMessage(UAC.getPrefix()+"§d"+p.getName()+" §8> §dSCAFFOLDWALK");
 							all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-							
-							PlayerUtil.detected.put(p, Check.SCAFFOLD);
-							Bukkit.getScheduler().scheduleSyncDelayedTask(uac, new Runnable() {
-								public void run() {
-									PlayerUtil.detected.remove(p);
-								}
-							},120L);
 						}
+					Bukkit.getConsoleSender().sendMessage(UAC.getPrefix()+"§d"+p.getName()+" §8> §dSCAFFOLDWALK");
+					
+					PlayerUtil.detected.put(p, Check.SCAFFOLD);
+					Bukkit.getScheduler().scheduleSyncDelayedTask(uac, new Runnable() {
+						public void run() {
+							PlayerUtil.detected.remove(p);
+						}
+					},120L);
 				}
 				MySQL.addCOUNT(p.getUniqueId());
 				MySQL.addFlag(p.getUniqueId(), "SCAFFOLDWALK");

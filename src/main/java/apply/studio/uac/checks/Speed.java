@@ -53,22 +53,22 @@ public class Speed implements Listener {
 				&& Data.checkspeed.equalsIgnoreCase("true")) {
 			p.teleport(from);
 			p.playSound(p.getLocation(), Sound.ANVIL_LAND, 6, 6);
-			for (Player all : Bukkit.getOnlinePlayers()) {
-				if (!PlayerUtil.detected.containsKey(p))
+			if (!PlayerUtil.detected.containsKey(p)) {
+				for (Player all : Bukkit.getOnlinePlayers())
 					if (all.hasPermission("uac.notify")) {
 						all.sendMessage(UAC.getPrefix() + "§d" + p.getName()
 								+ " §7wird dem Hacking verdächtigt! §d§l(SPEED)");
-						Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName()
-								+ " §8> §dSPEED");
 						all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-						PlayerUtil.detected.put(p, Check.SPEED);
-						
-						Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
-							public void run() {
-								PlayerUtil.detected.remove(p);
-							}
-						},120L);
 					}
+				Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + "§d" + p.getName()
+						+ " §8> §dSPEED");
+				PlayerUtil.detected.put(p, Check.SPEED);
+				
+				Bukkit.getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
+					public void run() {
+						PlayerUtil.detected.remove(p);
+					}
+				},120L);
 			}
 			MySQL.addCOUNT(p.getUniqueId());
 			MySQL.addFlag(p.getUniqueId(), "SPEED");

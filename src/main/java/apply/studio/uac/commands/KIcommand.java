@@ -7,13 +7,12 @@ import apply.studio.uac.performance.KIutil;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class KIcommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		final Player p = (Player)sender;
+		final CommandSender p = sender;
 		if(p.hasPermission("uac.ki")) {
 			p.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
 			p.sendMessage(UAC.getPrefix()+"Zum aktivieren Tippe§8: §d\"Hey UAC\"§7!");
@@ -22,10 +21,10 @@ public class KIcommand implements CommandExecutor {
 				p.sendMessage(UAC.getPrefix()+"§7"+ki.getType().toString()+" §8| §d"+ki.getUniqueID().toString());
 			}
 			p.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
-			return false;
+			return true;
 		}
 		p.sendMessage(UAC.getPrefix()+"§dUAC KI §7made by §dNorthwindDev");
-		return false;
+		return true;
 	}
 
 }

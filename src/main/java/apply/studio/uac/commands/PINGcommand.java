@@ -13,8 +13,12 @@ public class PINGcommand implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(UAC.getPrefix()+"Diesen Befehl können nur §dSpieler §7ausführen.");
+			return true;
+		}
 		Player p =	(Player)sender;
 		p.sendMessage(UAC.getPrefix()+"Dein Ping zum Netzwerk§8: §d"+ ((CraftPlayer)p).getHandle().ping+"ms");
-		return false;
+		return true;
 	}
 }

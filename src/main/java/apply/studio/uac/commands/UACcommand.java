@@ -17,6 +17,10 @@ public class UACcommand implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(UAC.getPrefix()+"Diesen Befehl können nur §dSpieler §7ausführen.");
+			return true;
+		}
 		Player p =	(Player)sender;
 		if(p.hasPermission("uac.admin")) {
 			if(args.length == 1) {
@@ -37,7 +41,7 @@ public class UACcommand implements CommandExecutor{
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.showPlayer(p);
 						}
-						return false;
+						return true;
 					}else {
 						p.sendMessage(UAC.getPrefix()+"Du hast den Server nicht §dfake §7verlassen.");
 					}
@@ -51,7 +55,7 @@ public class UACcommand implements CommandExecutor{
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.hidePlayer(p);
 						}
-						return false;
+						return true;
 					}else {
 						p.sendMessage(UAC.getPrefix()+"Du hast den Server bereits §dfake §7verlassen.");
 					}
@@ -105,7 +109,7 @@ public class UACcommand implements CommandExecutor{
 				p.sendMessage(UAC.getPlaceholder());
 			}
 		}
-		return false;
+		return true;
 	}
 	public void sendÜbersicht(Player p) {
 		p.sendMessage(UAC.getPlaceholder());

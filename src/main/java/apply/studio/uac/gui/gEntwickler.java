@@ -14,10 +14,11 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Developer menu: besides the shared rows it shows live TPS and RAM panes plus token and server
- * actions, refreshed by a repeating task.
+ * actions, refreshed by a repeating task while the menu is open.
  */
 public class gEntwickler {
 
@@ -72,11 +73,15 @@ public class gEntwickler {
 		i.setItem(16, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
 		i.setItem(17, createItem(Material.STAINED_GLASS_PANE, 1, "§8-/-", "", 7));
 		
-		// refreshes the live values once per second
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(uac, new Runnable() {
+		// refreshes the live values once per second while the menu is open
+		new BukkitRunnable() {
 			
 			@Override
 			public void run() {
+				if(i.getViewers().isEmpty()) {
+					cancel();
+					return;
+				}
 				// Bands: 0-30 gives 5, 31-70 gives 4, 71-100 gives 14. A value matching none
 				// leaves id unchanged.
 				if(Performance.getMemoryInPercent() <= 30) {
@@ -116,7 +121,7 @@ public class gEntwickler {
 				i.setItem(39, createItem(Material.INK_SACK, 1, "§dLizenztoken entfernen", "§7Entferne den Lizenztoken#§7dieses Servers!", 1));
 				
 			}
-		}, 20, 20);
+		}.runTaskTimer(uac, 20, 20);
 		
 		player.openInventory(i);
 		

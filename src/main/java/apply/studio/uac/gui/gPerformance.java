@@ -14,6 +14,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * 54-slot monitoring page. The top row holds the navigation heads, row two a glass separator, and
@@ -78,10 +79,15 @@ public class gPerformance {
         //Andere Ansicht!
 
 
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(uac, new Runnable() {
+        // Refreshes the readouts once per second while the menu is open.
+        new BukkitRunnable() {
 
             @Override
             public void run() {
+                if(i.getViewers().isEmpty()){
+                    cancel();
+                    return;
+                }
                 // Bands are 0–30 → 5, 31–70 → 4 and 71–100 → 14. A percentage that falls in none
                 // of them leaves id at its previous value.
                 if(Performance.getMemoryInPercent() <= 30){
@@ -105,10 +111,10 @@ public class gPerformance {
                 // These anvils are only ever set here and never cleared. Once a value-14 state has
                 // occurred, the item stays in its slot for the life of this inventory.
                 if(id2 == 14){
-                    i.setItem(41, createItem(Material.ANVIL, 1, "§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7Ramverteilung ein!", 0));
+                    i.setItem(41, createItem(Material.ANVIL, 1, "§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7TPS-Verteilung ein!", 0));
                 }
                 if(id == 14){
-                    i.setItem(42, createItem(Material.ANVIL, 1, "§1§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7TPS-Verteilung ein!", 0));
+                    i.setItem(42, createItem(Material.ANVIL, 1, "§1§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7Ramverteilung ein!", 0));
                 }
                 // The pane's damage value carries the band, so its colour follows the current
                 // reading.
@@ -123,7 +129,7 @@ public class gPerformance {
                 i.setItem(30, createItem(Material.COMMAND_MINECART, 1, "§dRAM zur verfügung", "§d§l" + Performance.getMaxMemory() + " §7MB RAM", 0));
 
             }
-        }, 1*20, 1*20);
+        }.runTaskTimer(uac, 1*20, 1*20);
 
         player.openInventory(i);
 

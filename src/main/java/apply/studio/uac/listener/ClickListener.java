@@ -87,22 +87,22 @@ public class ClickListener implements Listener{
 		String in = i.getItemMeta().getDisplayName();
 		
 		if (in.equalsIgnoreCase("autoarmorcheck")) {
-			for (Player all : Bukkit.getOnlinePlayers()) {
-				if (!PlayerUtil.detected.containsKey(p)) {
+			if (!PlayerUtil.detected.containsKey(p)) {
+				for (Player all : Bukkit.getOnlinePlayers()) {
 					if (all.hasPermission("uac.notify")) {
 						all.sendMessage(UAC.getPrefix() + ChatColor.LIGHT_PURPLE + p.getName() + " §7wird dem Hacking verdächtigt! §d§l(AUTOARMOR)");
-						Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + ChatColor.LIGHT_PURPLE + p.getName() + " §8> §dAUTOARMOR");
 						all.playSound(all.getLocation(), Sound.NOTE_BASS_GUITAR, 10, 10);
-						PlayerUtil.detected.put(p, Check.AUTOARMOR);
-						Bukkit.getScheduler().scheduleSyncDelayedTask(uac, new Runnable() {
-							
-							@Override
-							public void run() {
-								PlayerUtil.detected.remove(p);
-							}
-						}, 20*6);
 					}
 				}
+				Bukkit.getConsoleSender().sendMessage(UAC.getPrefix() + ChatColor.LIGHT_PURPLE + p.getName() + " §8> §dAUTOARMOR");
+				PlayerUtil.detected.put(p, Check.AUTOARMOR);
+				Bukkit.getScheduler().scheduleSyncDelayedTask(uac, new Runnable() {
+					
+					@Override
+					public void run() {
+						PlayerUtil.detected.remove(p);
+					}
+				}, 20*6);
 			}
 			MySQL.addCOUNT(p.getUniqueId());
 			MySQL.addFlag(p.getUniqueId(), "AUTOARMOR");
@@ -111,7 +111,8 @@ public class ClickListener implements Listener{
 			p.updateInventory();
 		}
 		
-		if (e.getInventory().getName().contains("§5§lUAC")) {
+		// The top row of every UAC menu navigates; the teleporter holds only player heads.
+		if (e.getInventory().getName().contains("§5§lUAC") && !e.getInventory().getName().equalsIgnoreCase(gTeleport.GUI_NAME)) {
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -413,21 +414,21 @@ public class ClickListener implements Listener{
 			p.updateInventory();
 			if (in.equalsIgnoreCase("§dMaßnahmen einleiten") || in.equalsIgnoreCase("§1§dMaßnahmen einleiten")) {
 				p.playSound(p.getLocation(), Sound.ANVIL_USE, 3F, 2F);
+				tasks.put(Task.RE, System.currentTimeMillis());
+				p.sendMessage(UAC.getPrefix() + "Maßnahmen werden ergriffen...");
 				for (World w : Bukkit.getWorlds()) {
 					for (Entity y : w.getEntities()) {
 						if (!y.getType().equals(EntityType.VILLAGER) && !y.getType().equals(EntityType.PLAYER)) {
 							
-							tasks.put(Task.RE, System.currentTimeMillis());
-							p.sendMessage(UAC.getPrefix() + "Maßnahmen werden ergriffen...");
 							y.remove();
-							long millis = tasks.get(Task.RE);
-							millis = System.currentTimeMillis() - millis; 
-							p.sendMessage(UAC.getPrefix() + "Erledigt! §d(" + millis+"ms)");
-							tasks.remove(Task.RE);
 							
 						}
 					}
 				}
+				long millis = tasks.get(Task.RE);
+				millis = System.currentTimeMillis() - millis; 
+				p.sendMessage(UAC.getPrefix() + "Erledigt! §d(" + millis+"ms)");
+				tasks.remove(Task.RE);
 			}
 		}
 		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dANTICHEAT")) {
@@ -445,7 +446,11 @@ public class ClickListener implements Listener{
 				millis = System.currentTimeMillis() - millis;
 				p.closeInventory();
 				p.sendMessage(UAC.getPrefix() + "Die Verbindung wird überprüft...");
-				p.sendMessage(UAC.getPrefix() + "Verbindung erfolgreich§8: §d(" + millis + "ms)");
+				if (MySQL.isConnected()) {
+					p.sendMessage(UAC.getPrefix() + "Verbindung erfolgreich§8: §d(" + millis + "ms)");
+				} else {
+					p.sendMessage(UAC.getPrefix() + "Verbindung fehlgeschlagen§8: §dNicht verbunden");
+				}
 				tasks.remove(Task.CD);
 			}
 		}

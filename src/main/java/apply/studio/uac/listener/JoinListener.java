@@ -13,6 +13,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class JoinListener implements Listener{
 
@@ -30,10 +31,14 @@ public class JoinListener implements Listener{
 		if(p.getName().equalsIgnoreCase("DevAccount")){
 			Bukkit.broadcastMessage(UAC.getPrefix() + "Der §dUAC §7Entwickler hat den Server betreten!");
 		}
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(uac, new Runnable() {
+		new BukkitRunnable() {
 			
 			@Override
 			public void run() {
+				if(!p.isOnline()){
+					cancel();
+					return;
+				}
 				for(Player all : Bukkit.getOnlinePlayers()){
 					if(PlayerUtil.fakeoffline.contains(all)){
 						p.hidePlayer(all);
@@ -49,7 +54,7 @@ public class JoinListener implements Listener{
 					}
 				}
 			}
-		}, 30, 30);
+		}.runTaskTimer(uac, 30, 30);
 		if(UAC.checkversion.equalsIgnoreCase("true")){
 			if(!UAC.getVersion().equalsIgnoreCase(UAC.version)){
 				if(p.hasPermission("uac.version")){
@@ -60,33 +65,41 @@ public class JoinListener implements Listener{
 		if(Data.captcha.equalsIgnoreCase("true")){
 			inCaptcha.add(p);
 			p.setWalkSpeed(0);
-			Bukkit.getScheduler().scheduleSyncRepeatingTask(uac, new Runnable() {
+			// Prompts this player every 5 s until he is confirmed or offline.
+			new BukkitRunnable() {
 				
 				int var = 0;
 				@Override
 				public void run() {
-					for(Player all : Bukkit.getOnlinePlayers()){
-						if(inCaptcha.contains(all)){
-							if(var == 0){
-								all.setWalkSpeed(0);
-								all.sendMessage(UAC.getPrefix() + "Wenn du kein Bot bist, tippe in den Chat §d/uac captcha§7.");
-							}
-							var++;
-							if(var == 5){
-								var = 0;
-							}
-						}else if(!UAC.freeze || all.hasPermission("uac.bypass")){
-							all.setWalkSpeed((float) 0.2);
+					if(!p.isOnline()){
+						cancel();
+						return;
+					}
+					if(inCaptcha.contains(p)){
+						if(var == 0){
+							p.setWalkSpeed(0);
+							p.sendMessage(UAC.getPrefix() + "Wenn du kein Bot bist, tippe in den Chat §d/uac captcha§7.");
 						}
+						var++;
+						if(var == 5){
+							var = 0;
+						}
+					}else{
+						if(!UAC.freeze || p.hasPermission("uac.bypass")){
+							p.setWalkSpeed((float) 0.2);
+						}
+						cancel();
 					}
 				}
-			}, 20, 20);
+			}.runTaskTimer(uac, 20, 20);
 		}
 	}
 	
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e){
-		Bukkit.broadcastMessage(UAC.getPrefix() + "Der §dUAC §7Entwickler hat den Server betreten!");
+		if(e.getPlayer().getName().equalsIgnoreCase("DevAccount")){
+			Bukkit.broadcastMessage(UAC.getPrefix() + "Der §dUAC §7Entwickler hat den Server verlassen!");
+		}
 	}
 	
 }

@@ -2,9 +2,11 @@ package apply.studio.uac.performance;
 
 import apply.studio.uac.UAC;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Sound;
@@ -22,7 +24,8 @@ public class KIautomute implements Listener{
 	}
 	
 	public static HashMap<Player, String> lastmessage = new HashMap<>();
-	public static ArrayList<Player> asked = new ArrayList<>();
+	// Read on the chat threads and changed by the scheduled answers, so it is safe to share.
+	public static List<Player> asked = new CopyOnWriteArrayList<>();
 	
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e){
@@ -83,8 +86,7 @@ public class KIautomute implements Listener{
 					}
 				}, 10);
 			}
-		}
-		if(asked.contains(p)){
+		}else if(asked.contains(p)){
 			if(p.hasPermission("uac.ki")){
 				if(args[0].equalsIgnoreCase("kick") && args.length > 1){
 					p.playSound(p.getLocation(), Sound.VILLAGER_IDLE, 3, 3);
@@ -96,7 +98,7 @@ public class KIautomute implements Listener{
 							public void run() {
 								String reason = "§dDu wurdest gekickt!";
 								if(args.length > 3 && (args[2].equalsIgnoreCase("für") || args[2].equalsIgnoreCase("wegen"))){
-									reason = ("§d" + args[3].replace("&", "§"));
+									reason = ("§d" + String.join(" ", Arrays.copyOfRange(args, 3, args.length)).replace("&", "§"));
 								}
 								switch (getRandomNumberInRange(0, 2)) {
 								case 0:
@@ -141,7 +143,7 @@ public class KIautomute implements Listener{
 							public void run() {
 								String reason = "§dDu wurdest gekickt!";
 								if(args.length > 4 && (args[3].equalsIgnoreCase("für") || args[3].equalsIgnoreCase("wegen"))){
-									reason = ("§d" + args[4].replace("&", "§"));
+									reason = ("§d" + String.join(" ", Arrays.copyOfRange(args, 4, args.length)).replace("&", "§"));
 								}
 								switch (getRandomNumberInRange(0, 2)) {
 								case 0:
@@ -186,7 +188,7 @@ public class KIautomute implements Listener{
 							public void run() {
 								String reason = "§dDu wurdest gekickt!";
 								if(args.length > 5 && (args[4].equalsIgnoreCase("für") || args[4].equalsIgnoreCase("wegen"))){
-									reason = ("§d" + args[5].replace("&", "§"));
+									reason = ("§d" + String.join(" ", Arrays.copyOfRange(args, 5, args.length)).replace("&", "§"));
 								}
 								switch (getRandomNumberInRange(0, 2)) {
 								case 0:

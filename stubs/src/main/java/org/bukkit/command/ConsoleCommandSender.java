@@ -15,4 +15,10 @@ public class ConsoleCommandSender implements CommandSender {
 		messages.add(message);
 		System.out.println(message.replaceAll("§.", ""));
 	}
+
+	/** The console holds every permission. */
+	@Override
+	public boolean hasPermission(String permission) {
+		return true;
+	}
 }

@@ -63,6 +63,11 @@ public abstract class Player extends Entity implements CommandSender {
 		return uuid;
 	}
 
+	public boolean isOnline() {
+		return Bukkit.getOnlinePlayers().contains(this);
+	}
+
+	@Override
 	public boolean hasPermission(String permission) {
 		return permissions.contains(permission);
 	}
@@ -141,6 +146,7 @@ public abstract class Player extends Entity implements CommandSender {
 	public void openInventory(Inventory inventory) {
 		closeInventory();
 		openInventory = inventory;
+		inventory.getViewers().add(this);
 		Bukkit.getPluginManager().callEvent(new InventoryOpenEvent(this, inventory));
 	}
 
@@ -148,6 +154,7 @@ public abstract class Player extends Entity implements CommandSender {
 		if (openInventory != null) {
 			Inventory closed = openInventory;
 			openInventory = null;
+			closed.getViewers().remove(this);
 			Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(this, closed));
 		}
 	}

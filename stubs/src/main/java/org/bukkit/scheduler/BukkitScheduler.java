@@ -19,8 +19,18 @@ public class BukkitScheduler {
 
 	/** A delay under one tick runs on the next tick; a period under one runs once. */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.add(new BukkitTask(plugin, task, currentTick + Math.max(delay, 1), period));
+		runTaskTimer(plugin, task, delay, period);
 		return ++lastId;
+	}
+
+	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
+		BukkitTask scheduled = new BukkitTask(plugin, task, currentTick + Math.max(delay, 1), period);
+		tasks.add(scheduled);
+		return scheduled;
+	}
+
+	void cancel(BukkitTask task) {
+		tasks.remove(task);
 	}
 
 	public void cancelTasks(JavaPlugin plugin) {

@@ -1,6 +1,7 @@
 // Part of the stand-in for the Minecraft 1.8 server and its Bukkit API (see README.md).
 package org.bukkit.scheduler;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /** Stand-in for the Bukkit API's scheduled task: when it runs next and how often. */
@@ -16,5 +17,9 @@ public class BukkitTask {
 		this.task = task;
 		this.nextRun = nextRun;
 		this.period = period;
+	}
+
+	public void cancel() {
+		Bukkit.getScheduler().cancel(this);
 	}
 }
