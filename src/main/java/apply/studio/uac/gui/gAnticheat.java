@@ -80,16 +80,16 @@ public class gAnticheat {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayname);
 		
-		ArrayList<String> Lore = new ArrayList<>();
+		ArrayList<String> lores = new ArrayList<>();
 		
 		// '#' separates the lore lines
-		String[] dodo =	lore.split("#");
+		String[] parts =	lore.split("#");
 		
-		for(String doo : dodo) {
-			Lore.add(doo);
+		for(String lo : parts) {
+			lores.add(lo);
 		}
 		
-		meta.setLore(Lore);
+		meta.setLore(lores);
 		item.setItemMeta(meta);
 		
 		return item;
@@ -100,19 +100,19 @@ public class gAnticheat {
 	 * enchantment adds a glint; the true argument skips the level-restriction check.
 	 */
 	public final static ItemStack createSkull(String owner, String name, String lore1, String lore2, boolean active) {
-		ItemStack as = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
-		SkullMeta asM = (SkullMeta) as.getItemMeta();
-		asM.setOwner(owner);
+		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+		SkullMeta skullMeta = (SkullMeta) skull.getItemMeta();
+		skullMeta.setOwner(owner);
 		if(active) {
-			asM.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+			skullMeta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
 		}
 		ArrayList<String> lore = new ArrayList<>();
 		lore.add(lore1);
 		lore.add(lore2);
-		asM.setLore(lore);
-		asM.setDisplayName(name);
-		as.setItemMeta(asM);
+		skullMeta.setLore(lore);
+		skullMeta.setDisplayName(name);
+		skull.setItemMeta(skullMeta);
 		
-		return as;
+		return skull;
 	}
 }

@@ -44,14 +44,14 @@ public class gPartner {
         ItemStack item = new ItemStack(material, amount, (short) shortid);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(displayname);
-        ArrayList<String> Lore = new ArrayList<>();
+        ArrayList<String> lores = new ArrayList<>();
         // Lore is split on '#' so one string can give several lore lines. A string without '#'
         // gives one line, and an empty string gives one empty line.
-        String[] dodo = lore.split("#");
-        for (String doo : dodo) {
-            Lore.add(doo);
+        String[] parts = lore.split("#");
+        for (String lo : parts) {
+            lores.add(lo);
         }
-        meta.setLore(Lore);
+        meta.setLore(lores);
         item.setItemMeta(meta);
 
         return item;
@@ -60,14 +60,14 @@ public class gPartner {
     public static final ItemStack createSkull(final String owner, final String name, final String lore1) {
         // Damage value 3 selects the player-head variant of SKULL_ITEM. Without it, setOwner would
         // not show the named player's skin.
-        final ItemStack as = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
-        final SkullMeta asM = (SkullMeta)as.getItemMeta();
-        asM.setOwner(owner);
+        final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+        final SkullMeta skullMeta = (SkullMeta)skull.getItemMeta();
+        skullMeta.setOwner(owner);
         final ArrayList<String> lore = new ArrayList<>();
         lore.add(lore1);
-        asM.setLore(lore);
-        asM.setDisplayName(name);
-        as.setItemMeta(asM);
-        return as;
+        skullMeta.setLore(lore);
+        skullMeta.setDisplayName(name);
+        skull.setItemMeta(skullMeta);
+        return skull;
     }
 }

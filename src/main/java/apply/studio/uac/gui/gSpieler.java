@@ -88,30 +88,30 @@ public class gSpieler {
         ItemStack item = new ItemStack(material, amount, (short) shortid);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(displayname);
-        ArrayList<String> Lore = new ArrayList<>();
-        String[] dodo = lore.split("#");
-        for (String doo : dodo) {
-            Lore.add(doo);
+        ArrayList<String> lores = new ArrayList<>();
+        String[] parts = lore.split("#");
+        for (String lo : parts) {
+            lores.add(lo);
         }
-        meta.setLore(Lore);
+        meta.setLore(lores);
         item.setItemMeta(meta);
 
         return item;
     }
 
     public static final ItemStack createSkull(final String owner, final String name, final String lore1, final String lore2, boolean active) {
-        final ItemStack as = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
-        final SkullMeta asM = (SkullMeta)as.getItemMeta();
-        asM.setOwner(owner);
+        final ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+        final SkullMeta skullMeta = (SkullMeta)skull.getItemMeta();
+        skullMeta.setOwner(owner);
         if(active){
-            asM.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
+            skullMeta.addEnchant(Enchantment.ARROW_DAMAGE, 1, true);
         }
         final ArrayList<String> lore = new ArrayList<>();
         lore.add(lore1);
         lore.add(lore2);
-        asM.setLore(lore);
-        asM.setDisplayName(name);
-        as.setItemMeta(asM);
-        return as;
+        skullMeta.setLore(lore);
+        skullMeta.setDisplayName(name);
+        skull.setItemMeta(skullMeta);
+        return skull;
     }
 }

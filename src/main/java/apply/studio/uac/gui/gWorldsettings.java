@@ -76,12 +76,12 @@ public class gWorldsettings {
 		ItemStack item = new ItemStack(mat, amount, (short) shortid);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayname);
-		ArrayList<String> Lore = new ArrayList<String>();
+		ArrayList<String> lores = new ArrayList<String>();
 		// '#' separates the lore lines
-		for(String ich :lore.split("#")) {
-			Lore.add(ich);
+		for(String lo :lore.split("#")) {
+			lores.add(lo);
 		}
-		meta.setLore(Lore);
+		meta.setLore(lores);
 		item.setItemMeta(meta);
 		return item;
 	}
