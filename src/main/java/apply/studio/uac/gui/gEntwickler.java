@@ -38,11 +38,11 @@ public class gEntwickler {
 	}
 	
 	// glass pane colours for the RAM and TPS indicators
-	int id = 5;
+	int ramColor = 5;
 	/**
 	 * Both start at 5, so a refresh whose reading matches no band still has a colour value.
 	 */
-	int id2 = 5;
+	int tpsColor = 5;
 	
 	public void openGUI() {
 		Inventory i = Bukkit.createInventory(null, 6*9, GUI_NAME);
@@ -83,29 +83,29 @@ public class gEntwickler {
 					return;
 				}
 				// Bands: 0-30 gives 5, 31-70 gives 4, 71-100 gives 14. A value matching none
-				// leaves id unchanged.
+				// leaves ramColor unchanged.
 				if(Performance.getMemoryInPercent() <= 30) {
-					id = 5;
+					ramColor = 5;
 				} else if(Performance.getMemoryInPercent() <= 70 && Performance.getMemoryInPercent() >= 31) {
-					id = 4;
+					ramColor = 4;
 				} else if(Performance.getMemoryInPercent() <= 100 && Performance.getMemoryInPercent() >= 71) {
-					id = 14;
+					ramColor = 14;
 				}
 				
 				// Bands: 18 and up gives 5, 12-17 gives 4, 0-11 gives 14. Any other value keeps
-				// the previous id2.
+				// the previous tpsColor.
 				if(TPS.getTPS() >= 18) {
-					id2 = 5;
+					tpsColor = 5;
 				} else if(TPS.getTPS() >= 12 && TPS.getTPS() <= 17) {
-					id2 = 4;
+					tpsColor = 4;
 				} else if(TPS.getTPS() >= 0 && TPS.getTPS() <= 11) {
-					id2 = 14;
+					tpsColor = 14;
 				}
 				
 				// '#' moves the text after the TPS number to a second lore line.
-				i.setItem(27, createItem(Material.STAINED_GLASS_PANE, 1, "§dTPS", "§d§l"+TPS.getTPS()+" §7#§7sind auf dem Server!", id2));
+				i.setItem(27, createItem(Material.STAINED_GLASS_PANE, 1, "§dTPS", "§d§l"+TPS.getTPS()+" §7#§7sind auf dem Server!", tpsColor));
 				
-				i.setItem(28, createItem(Material.STAINED_GLASS_PANE, 1, "§dRAM in Prozent", "§d§l"+Performance.getMemoryInPercent()+" §7%#§7werden verwendet!", id));
+				i.setItem(28, createItem(Material.STAINED_GLASS_PANE, 1, "§dRAM in Prozent", "§d§l"+Performance.getMemoryInPercent()+" §7%#§7werden verwendet!", ramColor));
 				
 				// UAC.token is read on every refresh, so a changed token shows up within a second.
 				i.setItem(30, createItem(Material.TRIPWIRE_HOOK, 1, "§dToken", "§7Der Lizenztoken lautet:#§7§n"+UAC.token, 0));

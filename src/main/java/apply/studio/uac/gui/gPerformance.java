@@ -32,11 +32,11 @@ public class gPerformance {
         gPerformance.uac = uac;
     }
     /**
-     * Damage values for the status panes: id follows the memory percentage and id2 follows the
-     * TPS. Both start at 5 and are rewritten on every task run.
+     * Damage values for the status panes: ramColor follows the memory percentage and tpsColor
+     * follows the TPS. Both start at 5 and are rewritten on every task run.
      */
-    int id = 5;
-    int id2 = 5;
+    int ramColor = 5;
+    int tpsColor = 5;
     public void openGUI(){
         Inventory i = Bukkit.createInventory(null, 9 * 6, GUI_NAME);
 
@@ -89,37 +89,37 @@ public class gPerformance {
                     return;
                 }
                 // Bands are 0–30 → 5, 31–70 → 4 and 71–100 → 14. A percentage that falls in none
-                // of them leaves id at its previous value.
+                // of them leaves ramColor at its previous value.
                 if(Performance.getMemoryInPercent() <= 30){
-                    id = 5;
+                    ramColor = 5;
                 }else if(Performance.getMemoryInPercent() <= 70 && Performance.getMemoryInPercent() >= 31){
-                    id = 4;
+                    ramColor = 4;
                 }else if(Performance.getMemoryInPercent() <= 100 && Performance.getMemoryInPercent() >= 71){
-                    id = 14;
+                    ramColor = 14;
                 }
 
                 // Bands are 18 and up → 5, 12–17 → 4 and 0–11 → 14. If the TPS is fractional, a
-                // value such as 17.5 matches none of them, so id2 keeps its previous value.
+                // value such as 17.5 matches none of them, so tpsColor keeps its previous value.
                 if(TPS.getTPS() >= 18){
-                    id2 = 5;
+                    tpsColor = 5;
                 }else if(TPS.getTPS() >= 12 && TPS.getTPS() <= 17){
-                    id2 = 4;
+                    tpsColor = 4;
                 }else if(TPS.getTPS() >= 0 && TPS.getTPS() <= 11){
-                    id2 = 14;
+                    tpsColor = 14;
                 }
 
                 // These anvils are only ever set here and never cleared. Once a value-14 state has
                 // occurred, the item stays in its slot for the life of this inventory.
-                if(id2 == 14){
+                if(tpsColor == 14){
                     i.setItem(41, createItem(Material.ANVIL, 1, "§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7TPS-Verteilung ein!", 0));
                 }
-                if(id == 14){
+                if(ramColor == 14){
                     i.setItem(42, createItem(Material.ANVIL, 1, "§1§dMaßnahmen einleiten", "§7Leite Maßnahmen zur verbesserten#§7Ramverteilung ein!", 0));
                 }
                 // The pane's damage value carries the band, so its colour follows the current
                 // reading.
-                i.setItem(32, createItem(Material.STAINED_GLASS_PANE, 1, "§dTPS", "§d§l" + TPS.getTPS() + " §7#§7sind auf dem Server!", id2));
-                i.setItem(33, createItem(Material.STAINED_GLASS_PANE, 1, "§dRAM in Prozent", "§d§l" + Performance.getMemoryInPercent() + " §7%#§7werden verwendet!", id));
+                i.setItem(32, createItem(Material.STAINED_GLASS_PANE, 1, "§dTPS", "§d§l" + TPS.getTPS() + " §7#§7sind auf dem Server!", tpsColor));
+                i.setItem(33, createItem(Material.STAINED_GLASS_PANE, 1, "§dRAM in Prozent", "§d§l" + Performance.getMemoryInPercent() + " §7%#§7werden verwendet!", ramColor));
 
 
                 // Repeats the initial RAM fill so the three readouts refresh on every run, not

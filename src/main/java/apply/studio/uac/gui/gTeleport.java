@@ -26,19 +26,19 @@ public class gTeleport {
     public void openGUI(){
         Inventory i = Bukkit.createInventory(null, 9 * 6, GUI_NAME);
 
-        int var = 0;
+        int slot = 0;
 
         // With more than 54 players online, the extra players get no head. The break keeps setItem
         // from being called with a slot outside the inventory.
         for(Player all : Bukkit.getOnlinePlayers()){
             // stop once every slot of the inventory is filled
-            if(var >= i.getSize()){
+            if(slot >= i.getSize()){
                 break;
             }
             // The head's owner and its display name both come from the player's name. The name is
             // shown after the §d colour code.
-            i.setItem(var, createSkull(all.getName(), "§d" + all.getName(), "§7Zum teleportieren einfach auf", "§7den Kopf klicken.", false));
-            var++;
+            i.setItem(slot, createSkull(all.getName(), "§d" + all.getName(), "§7Zum teleportieren einfach auf", "§7den Kopf klicken.", false));
+            slot++;
         }
 
         player.openInventory(i);

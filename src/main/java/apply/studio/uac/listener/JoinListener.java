@@ -68,7 +68,7 @@ public class JoinListener implements Listener{
 			// Prompts this player every 5 s until he is confirmed or offline.
 			new BukkitRunnable() {
 				
-				int var = 0;
+				int seconds = 0;
 				@Override
 				public void run() {
 					if(!p.isOnline()){
@@ -76,13 +76,13 @@ public class JoinListener implements Listener{
 						return;
 					}
 					if(inCaptcha.contains(p)){
-						if(var == 0){
+						if(seconds == 0){
 							p.setWalkSpeed(0);
 							p.sendMessage(UAC.getPrefix() + "Wenn du kein Bot bist, tippe in den Chat §d/uac captcha§7.");
 						}
-						var++;
-						if(var == 5){
-							var = 0;
+						seconds++;
+						if(seconds == 5){
+							seconds = 0;
 						}
 					}else{
 						if(!UAC.freeze || p.hasPermission("uac.bypass")){
