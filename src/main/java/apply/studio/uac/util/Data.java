@@ -198,15 +198,12 @@ public class Data
         }
     }
 
-    /**
-     * The first argument is the key under "player.", and the second is the text stored there.
-     */
-    public static void setPlayer(String value, String integer)
+    public static void setPlayer(String key, String value)
     {
         File file = new File("plugins/UAC", "config.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
-        cfg.set("player."+value, integer);
+        cfg.set("player."+key, value);
 
         try
         {
