@@ -82,7 +82,7 @@ public class InvWalk implements Listener {
 
 	@EventHandler
 	public void onClose(InventoryCloseEvent e) {
-		ininv.remove((Player) e.getPlayer());
+		ininv.remove(e.getPlayer());
 		Player p = (Player) e.getPlayer();
 
 		// 0.2 is the default walk speed in Bukkit.

@@ -12,18 +12,17 @@ public class KIcommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		final CommandSender p = sender;
-		if(p.hasPermission("uac.ki")) {
-			p.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
-			p.sendMessage(UAC.getPrefix()+"Zum aktivieren Tippe§8: §d\"Hey UAC\"§7!");
-			p.sendMessage(UAC.getPrefix()+"§dAlle Online-KIS§8:");
+		if(sender.hasPermission("uac.ki")) {
+			sender.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
+			sender.sendMessage(UAC.getPrefix()+"Zum aktivieren Tippe§8: §d\"Hey UAC\"§7!");
+			sender.sendMessage(UAC.getPrefix()+"§dAlle Online-KIS§8:");
 			for(KI ki : KIutil.onlinekis) {
-				p.sendMessage(UAC.getPrefix()+"§7"+ki.getType().toString()+" §8| §d"+ki.getUniqueID().toString());
+				sender.sendMessage(UAC.getPrefix()+"§7"+ki.getType().toString()+" §8| §d"+ki.getUniqueID().toString());
 			}
-			p.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
+			sender.sendMessage(UAC.getPrefix()+UAC.getPlaceholder());
 			return true;
 		}
-		p.sendMessage(UAC.getPrefix()+"§dUAC KI §7made by §dNorthwindDev");
+		sender.sendMessage(UAC.getPrefix()+"§dUAC KI §7made by §dNorthwindDev");
 		return true;
 	}
 

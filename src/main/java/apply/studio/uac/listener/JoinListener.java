@@ -50,7 +50,7 @@ public class JoinListener implements Listener{
 							all.setWalkSpeed(0);
 						}
 					}else if(!inCaptcha.contains(all)){
-						all.setWalkSpeed((float) 0.2);
+						all.setWalkSpeed(0.2F);
 					}
 				}
 			}
@@ -86,7 +86,7 @@ public class JoinListener implements Listener{
 						}
 					}else{
 						if(!UAC.freeze || p.hasPermission("uac.bypass")){
-							p.setWalkSpeed((float) 0.2);
+							p.setWalkSpeed(0.2F);
 						}
 						cancel();
 					}
