@@ -19,7 +19,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.util.Vector;
 
 public class Fly implements Listener {
 
@@ -43,10 +42,8 @@ public class Fly implements Listener {
 		Location to = e.getTo();
 		Location from = e.getFrom();
 
-		Vector vec = to.toVector();
-
 		// Straight-line distance of this move in blocks, vertical part included.
-		double distance = vec.distance(from.toVector());
+		double distance = to.toVector().distance(from.toVector());
 
 		// Standing on sponge, creative mode, riding a vehicle and allowed flight are all exempt.
 		if (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType().equals(Material.SPONGE)) {

@@ -16,7 +16,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.util.Vector;
 
 public class Speed implements Listener {
 	private UAC main;
@@ -28,8 +27,7 @@ public class Speed implements Listener {
 		final Player p = e.getPlayer();
 		Location to = e.getTo();
 		Location from = e.getFrom();
-		Vector vec = to.toVector();
-		final double distance = vec.distance(from.toVector());
+		final double distance = to.toVector().distance(from.toVector());
 		if (p.getLocation().getBlock().getRelative(BlockFace.DOWN).getType()
 				.equals(Material.SPONGE))
 			return;
