@@ -9,6 +9,7 @@ import apply.studio.uac.gui.gEntwickler;
 import apply.studio.uac.gui.gInformation;
 import apply.studio.uac.gui.gMain;
 import apply.studio.uac.gui.gMain2;
+import apply.studio.uac.gui.gPartner;
 import apply.studio.uac.gui.gPerformance;
 import apply.studio.uac.gui.gSpieler;
 import apply.studio.uac.gui.gTeleport;
@@ -148,7 +149,7 @@ public class ClickListener implements Listener{
 				}
 			}
 		}
-		if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dGENERAL SETTINGS 2")){
+		if (e.getInventory().getName().equalsIgnoreCase(gMain2.GUI_NAME)){
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -229,12 +230,12 @@ public class ClickListener implements Listener{
 				ggui.openGUI();
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dPARTNER")){
+		else if (e.getInventory().getName().equalsIgnoreCase(gPartner.GUI_NAME)){
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dGENERAL SETTINGS")){
+		else if (e.getInventory().getName().equalsIgnoreCase(gMain.GUI_NAME)){
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -327,7 +328,7 @@ public class ClickListener implements Listener{
 				ggui.openGUI();
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dWELT SETTINGS")) {
+		else if (e.getInventory().getName().equalsIgnoreCase(gWorldsettings.GUI_NAME)) {
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -354,7 +355,7 @@ public class ClickListener implements Listener{
 				p.sendMessage(UAC.getPrefix() + "Du hast den §dRegen §7auf deiner Welt entfernt.");
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dSPIELER SETTINGS")){
+		else if (e.getInventory().getName().equalsIgnoreCase(gSpieler.GUI_NAME)){
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -398,7 +399,7 @@ public class ClickListener implements Listener{
 				}
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dTELEPORTER")) {
+		else if (e.getInventory().getName().equalsIgnoreCase(gTeleport.GUI_NAME)) {
 			Player t = Bukkit.getPlayer(i.getItemMeta().getDisplayName().replace("§d", ""));
 			if (t != null) {
 				p.teleport(t);
@@ -408,7 +409,7 @@ public class ClickListener implements Listener{
 			e.setCancelled(true);
 			p.updateInventory();
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dPERFORMANCE")) {
+		else if (e.getInventory().getName().equalsIgnoreCase(gPerformance.GUI_NAME)) {
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -417,10 +418,10 @@ public class ClickListener implements Listener{
 				tasks.put(Task.RE, System.currentTimeMillis());
 				p.sendMessage(UAC.getPrefix() + "Maßnahmen werden ergriffen...");
 				for (World w : Bukkit.getWorlds()) {
-					for (Entity y : w.getEntities()) {
-						if (!y.getType().equals(EntityType.VILLAGER) && !y.getType().equals(EntityType.PLAYER)) {
+					for (Entity entity : w.getEntities()) {
+						if (!entity.getType().equals(EntityType.VILLAGER) && !entity.getType().equals(EntityType.PLAYER)) {
 							
-							y.remove();
+							entity.remove();
 							
 						}
 					}
@@ -431,7 +432,7 @@ public class ClickListener implements Listener{
 				tasks.remove(Task.RE);
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dANTICHEAT")) {
+		else if (e.getInventory().getName().equalsIgnoreCase(gAnticheat.GUI_NAME)) {
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -454,7 +455,7 @@ public class ClickListener implements Listener{
 				tasks.remove(Task.CD);
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dBESTÄTIGEN")) {
+		else if (e.getInventory().getName().equalsIgnoreCase(gConfirm.GUI_NAME)) {
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
@@ -469,7 +470,7 @@ public class ClickListener implements Listener{
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 3F, 2F);
 			}
 		}
-		else if (e.getInventory().getName().equalsIgnoreCase("§5§lUAC §8| §dENTWICKLER")) {
+		else if (e.getInventory().getName().equalsIgnoreCase(gEntwickler.GUI_NAME)) {
 			p.updateInventory();
 			e.setCancelled(true);
 			p.updateInventory();
