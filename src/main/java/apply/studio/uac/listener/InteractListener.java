@@ -14,7 +14,7 @@ import org.bukkit.inventory.ItemStack;
 public class InteractListener implements Listener{
 
 	@EventHandler
-	public void onInteact(PlayerInteractEvent e){
+	public void onInteract(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		ItemStack i = e.getItem();
 		if(i == null){
