@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import apply.studio.uac.checks.FastPlace;
 import apply.studio.uac.mysql.MySQL;
 import apply.studio.uac.mysql.MySQLFile;
 
@@ -67,7 +68,12 @@ class MySQLTest extends ServerTest {
 		assertTrue(place(p, 2));
 		assertEquals("1 FASTPLACE;", row(p));
 		p.teleport(new Location(world, 0.5, 65, 0.5));
+		// only ScaffoldWalk hits now: FastPlace's 52 ms would run across the database's writes
+		FastPlace.last.remove(p);
 		place(p, 3);
+		assertEquals("2 FASTPLACE,SCAFFOLDWALK;", row(p));
+		FastPlace.last.remove(p);
+		place(p, 4);
 		assertEquals("3 FASTPLACE,SCAFFOLDWALK;", row(p));
 		Player admin = join("Admin", "uac.admin");
 		Bukkit.dispatchCommand(admin, "uac gui");
